@@ -1,0 +1,4 @@
+package com.adsmogo.adapters;
+
+public enum AdsMogoCustomEventPlatformEnum {
+}

@@ -1,0 +1,5 @@
+package com.adsmogo.controller.adsmogoconfigsource;
+
+public class Extra {
+	public int locationOn;
+}

@@ -1,0 +1,42 @@
+package com.adsmogo.controller.audience;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.adsmogo.adview.AdsMogoLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.AdServerStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudienceSenderTest {
+	@Test
+	public void reportCarriesGeocodedLocationOncePerDay() throws Exception {
+		AdServerStandIn server = new AdServerStandIn(1);
+		try {
+			Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+			Location location = new Location(LocationManager.GPS_PROVIDER);
+			location.setLatitude(23.1);
+			location.setLongitude(113.3);
+			shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
+					.setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+			AdsMogoLayout banner = new AdsMogoLayout(activity, "APP");
+			String report = server.awaitAudience();
+			assertTrue(report, report.endsWith("&cn=cn&lc=Guangdong,Guangzhou&ll=23.1,113.3&new=1"));
+			new AudienceSender(banner).sendAudience();
+			assertEquals(1, server.audiences.size());
+		} finally {
+			server.stop();
+		}
+	}
+}
