@@ -10,6 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import com.adsmogo.adview.AdsMogoLayout;
+import com.adsmogo.util.AdsMogoUtilTool;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +39,13 @@ public class AudienceSenderTest {
 		} finally {
 			server.stop();
 		}
+	}
+
+	@Test
+	public void newFlagIsTwoOnTheFirstReportOfALaterDay() {
+		Activity activity = Robolectric.buildActivity(Activity.class).get();
+		activity.getSharedPreferences("adsmogo_used", 0).edit().putString("APP", "20000101").commit();
+		assertEquals(2, AdsMogoUtilTool.getNewUsedFlag(activity, "APP"));
+		assertEquals(0, AdsMogoUtilTool.getNewUsedFlag(activity, "APP"));
 	}
 }
