@@ -55,8 +55,9 @@ public class AdServerStandIn {
 		for (String[] place : PLACES) {
 			double dLat = Double.parseDouble(place[0]) - Double.parseDouble(latlng[0]);
 			double dLng = Double.parseDouble(place[1]) - Double.parseDouble(latlng[1]);
-			if (dLat * dLat + dLng * dLng < bestDistance) {
-				bestDistance = dLat * dLat + dLng * dLng;
+			double distance = dLat * dLat + dLng * dLng;
+			if (distance < bestDistance) {
+				bestDistance = distance;
 				best = place;
 			}
 		}
