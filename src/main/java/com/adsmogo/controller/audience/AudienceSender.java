@@ -177,7 +177,7 @@ public final class AudienceSender {
 					GetxCxPxUxIxnxfxox,
 					memoryInfo,
 					countryCode,
-					cityName,
+					URLEncoder.encode(cityName),
 					latitudeAndlongitude,
 					new_used_flag
 					);

@@ -33,9 +33,14 @@ public class AudienceSenderTest {
 					.setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
 			AdsMogoLayout banner = new AdsMogoLayout(activity, "APP");
 			String report = server.awaitAudience();
-			assertTrue(report, report.endsWith("&cn=cn&lc=Guangdong,Guangzhou&ll=23.1,113.3&new=1"));
+			assertTrue(report, report.endsWith("&cn=cn&lc=Guangdong%2CGuangzhou&ll=23.1,113.3&new=1"));
 			new AudienceSender(banner).sendAudience();
 			assertEquals(1, server.audiences.size());
+			activity.getSharedPreferences("adsmogo_used", 0).edit().clear().commit();
+			location.setLatitude(40.71);
+			location.setLongitude(-74.01);
+			new AudienceSender(banner).sendAudience();
+			assertTrue(server.audiences.get(1).endsWith("&cn=us&lc=New+York%2CNew+York&ll=40.71,-74.01&new=1"));
 		} finally {
 			server.stop();
 		}
