@@ -37,8 +37,7 @@ public final class AudienceSender {
 		try {
 			JSONObject jsonObj = new JSONObject(jsonString);
 			JSONArray results = jsonObj.getJSONArray("results");
-			JSONObject resultsObj = null;
-			resultsObj = results.getJSONObject(0);
+			JSONObject resultsObj = results.getJSONObject(0);
 			JSONArray addressComponentsObj = resultsObj
 					.getJSONArray("address_components");
 
@@ -58,8 +57,7 @@ public final class AudienceSender {
 			return "";
 		}
 		if (!TextUtils.isEmpty(curCity) && !TextUtils.isEmpty(curProvince)) {
-			String cityName = curProvince + "," + curCity;
-			return cityName;
+			return curProvince + "," + curCity;
 		} else {
 			return "";
 		}
@@ -70,8 +68,7 @@ public final class AudienceSender {
 		try {
 			JSONObject jsonObj = new JSONObject(jsonString);
 			JSONArray results = jsonObj.getJSONArray("results");
-			JSONObject resultsObj = null;
-			resultsObj = results.getJSONObject(0);
+			JSONObject resultsObj = results.getJSONObject(0);
 			JSONArray addressComponentsObj = resultsObj
 					.getJSONArray("address_components");
 
@@ -126,19 +123,17 @@ public final class AudienceSender {
 		startLocationAndGeocode(needGetLocation);
 
 		// 设置audiance_url
-		List domainS = AdsMogoRequestDomain.getThirdDomains();
-		int len = AdsMogoRequestDomain.getThirdDomains().size();
+		List<String> domains = AdsMogoRequestDomain.getThirdDomains();
+		int len = domains.size();
 		Random ra = new Random();
-		int t = 0;
-		t = Math.abs(ra.nextInt()) % len;
-		String domain = (String) domainS.get(t);
+		int t = Math.abs(ra.nextInt()) % len;
+		String domain = domains.get(t);
 
 		String imei = GetUserInfo.getDeviceID(activity);
 
 		String packageName = GetUserInfo.getPackageName(activity);
 		String versionName = GetUserInfo.getVersionName(activity);
-		int versonCode = GetUserInfo.getVersionCode(activity);
-		String versionCode = versonCode + "";
+		String versionCode = GetUserInfo.getVersionCode(activity) + "";
 		String netWorkType = GetUserInfo.getNetworkType(activity);
 		String networkOperatorName = GetUserInfo.getOperators(activity);
 		String osVersion = URLEncoder.encode(Build.VERSION.RELEASE);
