@@ -117,7 +117,7 @@ public final class AudienceSender {
 			return;
 		}
 		String appid = configCenter.getAppid();
-		int new_used_flag = AdsMogoUtilTool.getNewUsedFlag(activity, appid);
+		int newUsedFlag = AdsMogoUtilTool.getNewUsedFlag(activity, appid);
 		boolean needGetLocation = configCenter.adsMogoConfigDataList
 				.getCurConfigData().getExtra().locationOn == 1;
 		startLocationAndGeocode(needGetLocation);
@@ -155,7 +155,7 @@ public final class AudienceSender {
 
 		String audianceUrl = "http://cfg." + AdsMogoRequestDomain.getSecondDomain() + domain
 				+ "/Audiance.ashx?aid=%s&uid=%s&vr=%s&pn=%s&uv=%s&uc=%s&nt=%s&mn=%s&os=%s&dn=%s&si=%s%s&ra=%s&cn=%s&lc=%s&ll=%s&new=%s";
-		if (new_used_flag != 0) {
+		if (newUsedFlag != 0) {
 			audianceUrl = String.format(
 					audianceUrl,
 					appid,
@@ -174,7 +174,7 @@ public final class AudienceSender {
 					countryCode,
 					URLEncoder.encode(cityName),
 					latitudeAndlongitude,
-					new_used_flag
+					newUsedFlag
 					);
 			AdsMogoNetWorkHelper netWorkHelper = new AdsMogoNetWorkHelper();
 			L.d("AdsMOGO SDK", audianceUrl);
@@ -225,9 +225,9 @@ public final class AudienceSender {
 							"location is null");
 					return;
 				}
-				double d1 = l.getLatitude();
-				double d2 = l.getLongitude();
-				String latitudeAndlongitude = d1 + "," + d2;
+				double latitude = l.getLatitude();
+				double longitude = l.getLongitude();
+				String latitudeAndlongitude = latitude + "," + longitude;
 				L.i("AdsMOGO SDK",
 						"Location success latitudeAndlongitude-->"
 								+ latitudeAndlongitude);
