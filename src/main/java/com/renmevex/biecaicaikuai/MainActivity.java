@@ -36,12 +36,12 @@ public class MainActivity extends UnityPlayerActivity implements AdsMogoListener
 		public void handleMessage(Message msg){
 			if(msg.what==1){
 				//隐藏
-				if (adsMogoView != null && adsMogoView.isADEnable() == true) {
+				if (adsMogoView != null && adsMogoView.isADEnable()) {
 					adsMogoView.setADEnable(false);
 				}
 			}else if(msg.what==2){
 				//显示
-				if (adsMogoView != null && adsMogoView.isADEnable() == false) {
+				if (adsMogoView != null && !adsMogoView.isADEnable()) {
 					adsMogoView.setADEnable(true);
 				}
 			}
